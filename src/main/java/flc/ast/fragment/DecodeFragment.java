@@ -20,7 +20,7 @@ import fucen.yidan.qwe.R;
 import java.util.List;
 import java.util.Map;
 
-import s0.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -29,7 +29,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 import stark.common.bean.StkTagResBean;
 
-import v0.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 /**
  * Three lists on one screen, each fed from one child tag: tag 0 fills the horizontal like list,
@@ -65,12 +65,12 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
                     getDecodeData1(beanList.get(2).getHashid());
                     // The refresh listener is attached only here, after beanList is set, so its
                     // callbacks can read beanList without a null check.
-                    mDataBinding.refresh1.t(new b_2(mContext));
-                    mDataBinding.refresh1.s(new u0.b_2(mContext));
-                    mDataBinding.refresh1.r(new y0.b_2(){
+                    mDataBinding.refresh1.setRefreshHeader(new ClassicsHeader(mContext));
+                    mDataBinding.refresh1.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
+                    mDataBinding.refresh1.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener(){
 
                         @Override
-                        public void a(@NonNull i_2 refreshLayout) {
+                        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                             // Only the news request reads page; the other two lists are requested
                             // again with their fixed page and replaced. For example, from page 1
                             // one call here asks for news page 2 at 10 items and appends them.
@@ -79,18 +79,18 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
                             getDecodeData2(beanList.get(1).getHashid());
                             getDecodeData1(beanList.get(2).getHashid());
                             // refreshTime is the same 200 for both callbacks.
-                            mDataBinding.refresh1.h(refreshTime);
+                            mDataBinding.refresh1.finishLoadMore(refreshTime);
                         }
 
                         @Override
-                        public void b(@NonNull i_2 refreshLayout) {
+                        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                             // Back to page 1, so the news response replaces the list instead of
                             // appending.
                             page=1;
                             getDecodeData3(beanList.get(0).getHashid());
                             getDecodeData2(beanList.get(1).getHashid());
                             getDecodeData1(beanList.get(2).getHashid());
-                            mDataBinding.refresh1.j(refreshTime);
+                            mDataBinding.refresh1.finishRefresh(refreshTime);
                         }
                     });
                 }

@@ -20,7 +20,7 @@ import fucen.yidan.qwe.R;
 import java.util.List;
 import java.util.Map;
 
-import s0.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
@@ -29,7 +29,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBeanExtraData;
 import stark.common.bean.StkTagResBean;
 
-import v0.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 /**
  * One vertical list that switches between two child tags. kind is the index of the tag shown,
@@ -147,24 +147,24 @@ public class SuggestFragment extends BaseNoModelFragment<FragmentSuggestBinding>
     @Override
     public void initData() {
         getData();
-        mDataBinding.refresh1.t(new b_2(mContext));
-        mDataBinding.refresh1.s(new u0.b_2(mContext));
-        mDataBinding.refresh1.r(new y0.b_2() {
+        mDataBinding.refresh1.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refresh1.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
+        mDataBinding.refresh1.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Next page of the current tab. For example, from page 1 this asks for page 2 at
                 // 12 items and appends them.
                 page++;
                 getSugData(beanList.get(kind).getHashid());
-                mDataBinding.refresh1.h(refreshTime);
+                mDataBinding.refresh1.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list.
                 page = 1;
                 getSugData(beanList.get(kind).getHashid());
-                mDataBinding.refresh1.j(refreshTime);
+                mDataBinding.refresh1.finishRefresh(refreshTime);
             }
         });
     }
