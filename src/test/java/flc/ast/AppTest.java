@@ -47,6 +47,7 @@ public class AppTest {
 
     @Before
     public void start() {
+        System.clearProperty("stk.content");
         main = Robolectric.setupActivity(MainActivity.class);
     }
 
@@ -129,8 +130,6 @@ public class AppTest {
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         tapItem(grid, 1);
         assertEquals("Pick 2", started(main, BaseWebviewActivity.class).getStringExtra("title"));
-        page.findViewById(R.id.tvMore).performClick();
-        started(main, MoreActivity.class);
     }
 
     @Test
@@ -163,6 +162,21 @@ public class AppTest {
         page.findViewById(R.id.tvDM).performClick();
         idle();
         assertEquals(names("Anime", 12), names(list));
+    }
+
+    @Test
+    public void tooFewTagsLoadAndOpenNothing() {
+        System.setProperty("stk.content", "src/test/resources/few.json");
+        tap(R.id.tabDecode, true);
+        tap(R.id.tabIntroduce, true).findViewById(R.id.tvMore).performClick();
+        open(main, MoreActivity.class);
+        View page = tap(R.id.tabWallpaper, true);
+        page.findViewById(R.id.ivCute).performClick();
+        page.findViewById(R.id.ivAnime).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        page = tap(R.id.tabSuggest, true);
+        pull(page, true);
+        pull(page, false);
     }
 
     @Test

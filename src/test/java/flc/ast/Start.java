@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Starts the app, shows each tab in turn and prints its texts. Not in the test run: see README. */
+/** Starts the app, shows each tab in turn and prints its texts. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test

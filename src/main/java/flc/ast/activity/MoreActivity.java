@@ -36,7 +36,7 @@ public class MoreActivity extends FragmentActivity implements OnItemClickListene
         introduceAdapter.setOnItemClickListener(this);
         setContentView(list);
         StkResApi.getChildTagList(this, "http://content.example/api/tag/getChildTagList/8Zf2rVv5jxY", StkResApi.createParamMap(0, 2), (isSuc, msg, obj) -> {
-            if (isSuc) {
+            if (isSuc && ((List<StkTagResBean>) obj).size() > 1) {
                 String url = "http://content.example/api/tag/getTagResourceList/" + ((List<StkTagResBean>) obj).get(1).getHashid();
                 StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(0, 20), false, (isSuc1, msg1, obj1) -> {
                     if (isSuc1) {

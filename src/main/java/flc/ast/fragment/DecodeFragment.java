@@ -56,7 +56,7 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                 List<StkTagResBean> tagResBeanList = (List<StkTagResBean>) obj;
-                if (isSuc && tagResBeanList != null && tagResBeanList.size() != 0) {
+                if (isSuc && tagResBeanList != null && tagResBeanList.size() > 2) {
                     beanList=tagResBeanList;
                     // Indexes 0, 1 and 2 are read, so the tag list is expected to hold at least
                     // three entries.

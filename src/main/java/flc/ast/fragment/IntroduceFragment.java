@@ -41,7 +41,7 @@ public class IntroduceFragment extends BaseNoModelFragment<FragmentIntroduceBind
                 @Override
                 public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                     List<StkTagResBean> tagResBeanList = (List<StkTagResBean>) obj;
-                    if (isSuc&&tagResBeanList!=null&&tagResBeanList.size()!=0) {
+                    if (isSuc&&tagResBeanList!=null&&tagResBeanList.size()>1) {
                         getListData(tagResBeanList.get(1).getHashid());
                     }
                 }

@@ -154,8 +154,10 @@ public class SuggestFragment extends BaseNoModelFragment<FragmentSuggestBinding>
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Next page of the current tab. For example, from page 1 this asks for page 2 at
                 // 12 items and appends them.
-                page++;
-                getSugData(beanList.get(kind).getHashid());
+                if (beanList != null) {
+                    page++;
+                    getSugData(beanList.get(kind).getHashid());
+                }
                 mDataBinding.refresh1.finishLoadMore(refreshTime);
             }
 
@@ -163,7 +165,7 @@ public class SuggestFragment extends BaseNoModelFragment<FragmentSuggestBinding>
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list.
                 page = 1;
-                getSugData(beanList.get(kind).getHashid());
+                if (beanList != null) getSugData(beanList.get(kind).getHashid());
                 mDataBinding.refresh1.finishRefresh(refreshTime);
             }
         });

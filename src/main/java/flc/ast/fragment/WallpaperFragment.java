@@ -91,25 +91,25 @@ public class WallpaperFragment extends BaseNoModelFragment<FragmentWallpaperBind
                gotoMyWell("http://content.example/api/tag/getTagResourceList/"+beanList.get(0).getHashid(),getString(R.string.Well4),3);
                break;
            case R.id.ivCute:
-               if (beanList == null || beanList.isEmpty()){
+               if (beanList == null || beanList.size() < 2){
                    return;
                }
                gotoMyWell("http://content.example/api/tag/getTagResourceList/"+beanList.get(1).getHashid(),getString(R.string.Well5),2);
                break;
            case R.id.ivCute1:
-               if (beanList == null || beanList.isEmpty()){
+               if (beanList == null || beanList.size() < 2){
                    return;
                }
                gotoMyWell("http://content.example/api/tag/getTagResourceList/"+beanList.get(1).getHashid(),getString(R.string.Well2),3);
                break;
            case R.id.ivAnime:
-               if (beanList == null || beanList.isEmpty()){
+               if (beanList == null || beanList.size() < 3){
                    return;
                }
                gotoMyWell("http://content.example/api/tag/getTagResourceList/"+beanList.get(2).getHashid(),getString(R.string.Well6),2);
                break;
            case R.id.ivAnime1:
-               if (beanList == null || beanList.isEmpty()){
+               if (beanList == null || beanList.size() < 3){
                    return;
                }
                gotoMyWell("http://content.example/api/tag/getTagResourceList/"+beanList.get(2).getHashid(),getString(R.string.Well8),3);
