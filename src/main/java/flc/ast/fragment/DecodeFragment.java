@@ -60,9 +60,9 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
                     beanList=tagResBeanList;
                     // Indexes 0, 1 and 2 are read, so the tag list is expected to hold at least
                     // three entries.
-                    getDecodeData3(beanList.get(0).getHashid());
-                    getDecodeData2(beanList.get(1).getHashid());
-                    getDecodeData1(beanList.get(2).getHashid());
+                    getLikeData(beanList.get(0).getHashid());
+                    getHotData(beanList.get(1).getHashid());
+                    getNewsData(beanList.get(2).getHashid());
                     // The refresh listener is attached only here, after beanList is set, so its
                     // callbacks can read beanList without a null check.
                     mDataBinding.refresh1.setRefreshHeader(new ClassicsHeader(mContext));
@@ -75,9 +75,9 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
                             // again with their fixed page and replaced. For example, from page 1
                             // one call here asks for news page 2 at 10 items and appends them.
                             page++;
-                            getDecodeData3(beanList.get(0).getHashid());
-                            getDecodeData2(beanList.get(1).getHashid());
-                            getDecodeData1(beanList.get(2).getHashid());
+                            getLikeData(beanList.get(0).getHashid());
+                            getHotData(beanList.get(1).getHashid());
+                            getNewsData(beanList.get(2).getHashid());
                             // refreshTime is the same 200 for both callbacks.
                             mDataBinding.refresh1.finishLoadMore(refreshTime);
                         }
@@ -87,9 +87,9 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
                             // Back to page 1, so the news response replaces the list instead of
                             // appending.
                             page=1;
-                            getDecodeData3(beanList.get(0).getHashid());
-                            getDecodeData2(beanList.get(1).getHashid());
-                            getDecodeData1(beanList.get(2).getHashid());
+                            getLikeData(beanList.get(0).getHashid());
+                            getHotData(beanList.get(1).getHashid());
+                            getNewsData(beanList.get(2).getHashid());
                             mDataBinding.refresh1.finishRefresh(refreshTime);
                         }
                     });
@@ -99,7 +99,7 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
     }
 
     //news
-    final void getDecodeData1(String hashId) {
+    final void getNewsData(String hashId) {
         // Page 1 replaces the news list and later pages append to it. A failed or empty response
         // leaves the list as it was.
         String url = "http://content.example/api/tag/getTagResourceList/" + hashId;
@@ -119,7 +119,7 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
         });
     }
     //hot
-    private void getDecodeData2(String hashId) {
+    private void getHotData(String hashId) {
         String url = "http://content.example/api/tag/getTagResourceList/" + hashId;
         // Always page 0 with two items, so each response replaces the hot grid with at most two
         // entries.
@@ -135,7 +135,7 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
         });
     }
     //like
-    private void getDecodeData3(String hashId) {
+    private void getLikeData(String hashId) {
         String url = "http://content.example/api/tag/getTagResourceList/" + hashId;
         // Fixed page 0 with ten items, so the like list is always replaced and never appended.
         Map<String, String> register = StkResApi.createParamMap(0,10);
@@ -171,7 +171,7 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
                 return;
             }
             // Requests only the hot grid again; the other lists keep their contents.
-            getDecodeData2(beanList.get(1).getHashid());
+            getHotData(beanList.get(1).getHashid());
         }
     }
     @Override
