@@ -59,8 +59,8 @@ public class WallpaperFragment extends BaseNoModelFragment<FragmentWallpaperBind
      * The static fields are set before startActivity, so they hold this tile's values when the
      * activity opens.
      */
-    private void gotoMyWell(String pareUrl,String title,int kind){
-        MyWellActivity.hashId=pareUrl;
+    private void gotoMyWell(String url,String title,int kind){
+        MyWellActivity.hashId=url;
         MyWellActivity.WellName=title;
         MyWellActivity.KindNum =kind;
         startActivity(MyWellActivity.class);
