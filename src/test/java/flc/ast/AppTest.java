@@ -224,7 +224,7 @@ public class AppTest {
         for (int i = 0; i < tiles.length; i++) {
             page.findViewById(tiles[i]).performClick();
             started(main, MyWellActivity.class);
-            assertEquals("http://content.example/api/tag/getTagResourceList/" + tags[i], MyWellActivity.hashId);
+            assertEquals("http://content.example/api/tag/getTagResourceList/" + tags[i], MyWellActivity.url);
             assertEquals(main.getString(titles[i]), MyWellActivity.WellName);
             assertEquals(i % 2 == 0 && i < 6 ? 2 : 3, MyWellActivity.KindNum);
         }

@@ -16,7 +16,7 @@ import stark.common.bean.StkResBean;
 /** The wallpapers of one tag, titled WellName, in a grid of KindNum columns. */
 public class MyWellActivity extends FragmentActivity {
     /** Set by the Wallpaper page before it starts this screen: the tag's resource-list URL. */
-    public static String hashId;
+    public static String url;
     public static String WellName;
     public static int KindNum;
 
@@ -29,7 +29,7 @@ public class MyWellActivity extends FragmentActivity {
         list.setLayoutManager(new GridLayoutManager(this, KindNum));
         list.setAdapter(adapter);
         setContentView(list);
-        StkResApi.getTagResourceList(this, hashId, StkResApi.createParamMap(0, 30), false, (isSuc, msg, obj) -> {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(0, 30), false, (isSuc, msg, obj) -> {
             if (isSuc) {
                 adapter.setList((List<StkResBean>) obj);
             }

@@ -60,7 +60,7 @@ public class WallpaperFragment extends BaseNoModelFragment<FragmentWallpaperBind
      * activity opens.
      */
     private void gotoMyWell(String url,String title,int kind){
-        MyWellActivity.hashId=url;
+        MyWellActivity.url=url;
         MyWellActivity.WellName=title;
         MyWellActivity.KindNum =kind;
         startActivity(MyWellActivity.class);
