@@ -79,7 +79,7 @@ public class IntroduceFragment extends BaseNoModelFragment<FragmentIntroduceBind
     public void initView() {
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
         EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container5);
-        StatusBarUtils.setStatusBarTranslate(mActivity, 8192);
+        StatusBarUtils.setStatusBarTranslate(mActivity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         mDataBinding.tvMore.setOnClickListener(this);
         mDataBinding.srIntroList.setLayoutManager(new GridLayoutManager(mContext,2));
         introduceAdapter = new IntroduceAdapter();
