@@ -130,13 +130,11 @@ public class SuggestFragment extends BaseNoModelFragment<FragmentSuggestBinding>
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                 List<StkResBeanExtraData> myResourceBeans = (List<StkResBeanExtraData>) obj;
-                if (myResourceBeans != null && myResourceBeans.size() > 0) {
-                    if (isSuc && myResourceBeans != null && myResourceBeans.size() != 0) {
-                        if (page == 1) {
-                            suggestAdapter.setList(myResourceBeans);
-                        } else {
-                            suggestAdapter.addData(myResourceBeans);
-                        }
+                if (isSuc && myResourceBeans != null && myResourceBeans.size() != 0) {
+                    if (page == 1) {
+                        suggestAdapter.setList(myResourceBeans);
+                    } else {
+                        suggestAdapter.addData(myResourceBeans);
                     }
                 }
             }
