@@ -51,8 +51,8 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
      */
     private void getData() {
         String url = "http://content.example/api/tag/getChildTagList/lZ58vWW0H3w";
-        Map<String, String> params = StkResApi.createParamMap(0, 5);
-        StkResApi.getChildTagList(this, url, params, new v3.a_2() {
+        Map<String, String> register = StkResApi.createParamMap(0, 5);
+        StkResApi.getChildTagList(this, url, register, new v3.a_2() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                 List<StkTagResBean> tagResBeanList = (List<StkTagResBean>) obj;
@@ -103,8 +103,8 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
         // Page 1 replaces the news list and later pages append to it. A failed or empty response
         // leaves the list as it was.
         String url = "http://content.example/api/tag/getTagResourceList/" + hashId;
-        Map<String, String> params = StkResApi.createParamMap(page, 10);
-        StkResApi.getTagResourceList(this, url, params,false,new v3.a_2() {
+        Map<String, String> register = StkResApi.createParamMap(page, 10);
+        StkResApi.getTagResourceList(this, url, register,false,new v3.a_2() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                 List<StkResBean> stkResBeanList = (List<StkResBean>) obj;
@@ -123,8 +123,8 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
         String url = "http://content.example/api/tag/getTagResourceList/" + hashId;
         // Always page 0 with two items, so each response replaces the hot grid with at most two
         // entries.
-        Map<String, String> params = StkResApi.createParamMap(0,2);
-        StkResApi.getTagResourceList(this, url, params,false,new v3.a_2() {
+        Map<String, String> register = StkResApi.createParamMap(0,2);
+        StkResApi.getTagResourceList(this, url, register,false,new v3.a_2() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                 List<StkResBean> stkResBeanList = (List<StkResBean>) obj;
@@ -138,8 +138,8 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
     private void getLikeData(String hashId) {
         String url = "http://content.example/api/tag/getTagResourceList/" + hashId;
         // Fixed page 0 with ten items, so the like list is always replaced and never appended.
-        Map<String, String> params = StkResApi.createParamMap(0,10);
-        StkResApi.getTagResourceList(this, url, params,false,new v3.a_2() {
+        Map<String, String> register = StkResApi.createParamMap(0,10);
+        StkResApi.getTagResourceList(this, url, register,false,new v3.a_2() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                 List<StkResBean> stkResBeanList = (List<StkResBean>) obj;

@@ -36,8 +36,8 @@ public class IntroduceFragment extends BaseNoModelFragment<FragmentIntroduceBind
             String url = "http://content.example/api/tag/getChildTagList/8Zf2rVv5jxY";
             // Asks for two child tags but only uses the one at index 1, so the response needs at
             // least two entries.
-            Map<String, String> params = StkResApi.createParamMap(0, 2);
-            StkResApi.getChildTagList(this, url, params, new v3.a_2() {
+            Map<String, String> register = StkResApi.createParamMap(0, 2);
+            StkResApi.getChildTagList(this, url, register, new v3.a_2() {
                 @Override
                 public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                     List<StkTagResBean> tagResBeanList = (List<StkTagResBean>) obj;
@@ -51,8 +51,8 @@ public class IntroduceFragment extends BaseNoModelFragment<FragmentIntroduceBind
         private void getListData(String hashId) {
             String url = "http://content.example/api/tag/getTagResourceList/" + hashId;
             // Up to four items from page 0. A failed or empty response keeps the current grid.
-            Map<String, String> params = StkResApi.createParamMap(0, 4);
-            StkResApi.getTagResourceList(this, url, params, false,new v3.a_2() {
+            Map<String, String> register = StkResApi.createParamMap(0, 4);
+            StkResApi.getTagResourceList(this, url, register, false,new v3.a_2() {
                 @Override
                 public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                     List<StkResBean> stkResBeanList = (List<StkResBean>) obj;

@@ -104,8 +104,8 @@ public class SuggestFragment extends BaseNoModelFragment<FragmentSuggestBinding>
 
     private void getData() {
         String url = "http://content.example/api/tag/getChildTagList/v9EgCp0QnG1";
-        Map<String, String> params = StkResApi.createParamMap(0, 2);
-        StkResApi.getChildTagList(this, url, params, new v3.a_2() {
+        Map<String, String> register = StkResApi.createParamMap(0, 2);
+        StkResApi.getChildTagList(this, url, register, new v3.a_2() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                 List<StkTagResBean> tagResBeanList = (List<StkTagResBean>) obj;
@@ -125,8 +125,8 @@ public class SuggestFragment extends BaseNoModelFragment<FragmentSuggestBinding>
         String url = "http://content.example/api/tag/getTagResourceList/" + hashId;
         // Twelve items per page. Page 1 replaces the list and later pages append. A failed or
         // empty response keeps what is shown.
-        Map<String, String> params = StkApi.createParamMap(page, 12);
-        StkResApi.getTagResourceListWithExtraData(this, url, params, true, MyStkResMovieExtra.class, new v3.a_2() {
+        Map<String, String> register = StkApi.createParamMap(page, 12);
+        StkResApi.getTagResourceListWithExtraData(this, url, register, true, MyStkResMovieExtra.class, new v3.a_2() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                 List<StkResBeanExtraData> myResourceBeans = (List<StkResBeanExtraData>) obj;

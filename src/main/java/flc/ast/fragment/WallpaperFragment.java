@@ -29,8 +29,8 @@ public class WallpaperFragment extends BaseNoModelFragment<FragmentWallpaperBind
      */
     private void getData() {
         String url = "http://content.example/api/tag/getChildTagList/uX5ebK31JHG";
-        Map<String, String> params = StkResApi.createParamMap(0, 5);
-        StkResApi.getChildTagList(this, url, params, new v3.a_2() {
+        Map<String, String> register = StkResApi.createParamMap(0, 5);
+        StkResApi.getChildTagList(this, url, register, new v3.a_2() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object obj) {
                 List<StkTagResBean> tagResBeanList = (List<StkTagResBean>) obj;
