@@ -163,7 +163,9 @@ public class SuggestFragment extends BaseNoModelFragment<FragmentSuggestBinding>
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list.
                 page = 1;
-                if (beanList != null) getSugData(beanList.get(kind).getHashid());
+                if (beanList != null) {
+                    getSugData(beanList.get(kind).getHashid());
+                }
                 mDataBinding.refresh1.finishRefresh(refreshTime);
             }
         });
